@@ -76,36 +76,35 @@ class LaserActivity : AppCompatActivity() {
         })
         ivBack.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
-                // Back shows index 6-i and still advances i, so it walks the array in reverse from
-                // the counter's position: with i = 1, Back shows index 5, not the blade before the
-                // current one.
-                if(i == 0){
+                // Back shows the blade before the one now shown (index s-1, wrapping 0 to 6)
+                // and keeps i one ahead of it, as Next does.
+                if(i == 1){
                     ivLaser.setBackgroundResource(laserArray[6])
-                    i = 1
+                    i = 0
                     s = 6
-                }else if(i == 1){
+                }else if(i == 0){
                     ivLaser.setBackgroundResource(laserArray[5])
-                    i = 2
+                    i = 6
                     s = 5
-                }else if(i == 2){
+                }else if(i == 6){
                     ivLaser.setBackgroundResource(laserArray[4])
-                    i = 3
+                    i = 5
                     s = 4
-                }else if(i == 3){
+                }else if(i == 5){
                     ivLaser.setBackgroundResource(laserArray[3])
                     i = 4
                     s = 3
                 }else if(i == 4){
                     ivLaser.setBackgroundResource(laserArray[2])
-                    i = 5
+                    i = 3
                     s = 2
-                }else if(i == 5){
+                }else if(i == 3){
                     ivLaser.setBackgroundResource(laserArray[1])
-                    i = 6
+                    i = 2
                     s = 1
-                }else if(i == 6){
+                }else if(i == 2){
                     ivLaser.setBackgroundResource(laserArray[0])
-                    i = 0
+                    i = 1
                     s = 0
                 }
             }

@@ -181,8 +181,8 @@ class SaberLightActivity : AppCompatActivity() {
                     val soundBox = SoundBox(this@SaberLightActivity, R.raw.open)
                     soundBox.startSound()
 
-                    // The torch call toggles rather than sets, so calling it on both open and
-                    // close turns it on then off.
+                    // The torch call toggles rather than sets, so on close it is called only while
+                    // the torch is lit: onPause may already have turned it off.
                     if (b){
                         openFlashLight()
                     }
@@ -201,7 +201,7 @@ class SaberLightActivity : AppCompatActivity() {
                     val soundBox = SoundBox(this@SaberLightActivity, R.raw.close)
                     soundBox.startSound()
 
-                    if (b){
+                    if (b && flashLightStatus){
                         openFlashLight()
                     }
 
@@ -242,9 +242,8 @@ class SaberLightActivity : AppCompatActivity() {
     // Toggles the torch of the first camera
     private fun openFlashLight() {
         val cameraManager = getSystemService(CAMERA_SERVICE) as CameraManager
-        // The torch of the first listed camera is used; a device with no camera gives an empty
-        // list and this index throws.
-        val cameraId = cameraManager.cameraIdList[0]
+        // The torch of the first listed camera is used; a device with no camera has no torch.
+        val cameraId = cameraManager.cameraIdList.firstOrNull() ?: return
 
         // flashLightStatus is set only after setTorchMode succeeds, so a CameraAccessException
         // leaves the recorded state unchanged.
@@ -270,9 +269,9 @@ class SaberLightActivity : AppCompatActivity() {
         super.onPause()
 
         val cameraManager = getSystemService(CAMERA_SERVICE) as CameraManager
-        val cameraId = cameraManager.cameraIdList[0]
 
         if (flashLightStatus) {
+            val cameraId = cameraManager.cameraIdList[0]
             try {
                 cameraManager.setTorchMode(cameraId, false)
                 flashLightStatus = false

@@ -89,6 +89,10 @@ class SaberLightActivityTest {
         ivLaser.performClick()
         controller.pause()
         assertFalse(torch.getTorchMode("0"))
+        // Closing the blade after the pause put the torch out leaves it out.
+        controller.resume()
+        ivLaser.performClick()
+        assertFalse(torch.getTorchMode("0"))
     }
 
     @Test
@@ -119,14 +123,16 @@ class SaberLightActivityTest {
         chooser.findViewById<ImageView>(R.id.ivNext).performClick()
         assertEquals(R.drawable.l2, drawn(hilt))
         chooser.findViewById<ImageView>(R.id.ivBack).performClick()
-        assertEquals(R.drawable.l5, drawn(hilt))
+        assertEquals(R.drawable.l1, drawn(hilt))
+        chooser.findViewById<ImageView>(R.id.ivBack).performClick()
+        assertEquals(R.drawable.l7, drawn(hilt))
         chooser.findViewById<ImageView>(R.id.ivSave).performClick()
-        assertEquals(4, prefs("spL").getInt("idL", -1))
+        assertEquals(6, prefs("spL").getInt("idL", -1))
         assertEquals(DoneActivity::class.java.name, shadowOf(chooser).nextStartedActivity.component!!.className)
         assertTrue(chooser.isFinishing)
 
         controller.pause().resume()
-        assertEquals(R.drawable.l5, drawn(activity.findViewById(R.id.ivLaser)))
+        assertEquals(R.drawable.l7, drawn(activity.findViewById(R.id.ivLaser)))
     }
 
     @Test
