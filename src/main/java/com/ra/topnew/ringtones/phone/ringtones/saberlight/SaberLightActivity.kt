@@ -24,18 +24,19 @@ import com.startapp.android.publish.adsCommon.StartAppAd
  */
 class SaberLightActivity : AppCompatActivity() {
     /**
-     * Torch option, read from "spF"/"isF"; v is the vibration option from "spV"/"isV".
+     * Torch option, read from "spF"/"isF"; vibrationEnabled is the vibration option from
+     * "spV"/"isV".
      */
-    var b = false
+    var flashEnabled = false
     var bAnimation: Animation? = null
     var flashLightStatus = false
     /**
      * Blade state: 0 means off and the next tap opens it, 1 means on.
      */
-    var i = 0
-    var li = 0
+    var bladeState = 0
+    var lightIndex = 0
     var tAnimation: Animation? = null
-    var v = false
+    var vibrationEnabled = false
 
     /**
      * Same order as LaserActivity's array, so the index it saves under "idL" picks the same
@@ -65,14 +66,14 @@ class SaberLightActivity : AppCompatActivity() {
         val ivLaser = findViewById<ImageView>(R.id.ivLaser)
         val ivLight = findViewById<ImageView>(R.id.ivLight)
 
-        val sharedPreferences = getSharedPreferences("spL", Context.MODE_PRIVATE)
-        val savedLaser = sharedPreferences.getInt("idL", 0)
+        val laserPreferences = getSharedPreferences("spL", Context.MODE_PRIVATE)
+        val savedLaser = laserPreferences.getInt("idL", 0)
 
-        val sharedPreferences1 = getSharedPreferences("spF", Context.MODE_PRIVATE)
-        b = sharedPreferences1.getBoolean("isF", false)
+        val flashPreferences = getSharedPreferences("spF", Context.MODE_PRIVATE)
+        flashEnabled = flashPreferences.getBoolean("isF", false)
 
-        val sharedPreferences2 = getSharedPreferences("spV", Context.MODE_PRIVATE)
-        v = sharedPreferences2.getBoolean("isV", false)
+        val vibrationPreferences = getSharedPreferences("spV", Context.MODE_PRIVATE)
+        vibrationEnabled = vibrationPreferences.getBoolean("isV", false)
 
         // savedLaser is used unchecked as an index; only values 0 to 6 fit the array.
         ivLaser.setBackgroundResource(laserArray[savedLaser])
@@ -87,8 +88,8 @@ class SaberLightActivity : AppCompatActivity() {
                     .setItems(arrayOf("Blue", "White", "Yellow", "Cyan", "Green", "Pink", "Red"),
                         DialogInterface.OnClickListener { dialogInterface, which ->
 
-                            val sharedPreferences3 = getSharedPreferences("spLi", Context.MODE_PRIVATE)
-                            var editor = sharedPreferences3.edit()
+                            val lightPreferences = getSharedPreferences("spLi", Context.MODE_PRIVATE)
+                            var editor = lightPreferences.edit()
 
                             // which is the position in the names list, 0 to 6, stored unchanged as
                             // "idLi".
@@ -162,18 +163,18 @@ class SaberLightActivity : AppCompatActivity() {
 
         var vibratorService = getSystemService(VIBRATOR_SERVICE) as Vibrator
 
-        // Tapping the hilt switches the blade on (i == 0) or off
+        // Tapping the hilt switches the blade on (bladeState == 0) or off
         ivLaser.setOnClickListener(object : View.OnClickListener{
             override fun onClick(view: View?) {
 
-                val sharedPreferences3 = getSharedPreferences("spLi", Context.MODE_PRIVATE)
+                val lightPreferences = getSharedPreferences("spLi", Context.MODE_PRIVATE)
                 // Colour is reread on every tap so a choice made in the dialog applies on the next
                 // opening without restarting.
-                li = sharedPreferences3.getInt("idLi", 0)
+                lightIndex = lightPreferences.getInt("idLi", 0)
 
-                ivLight.setBackgroundResource(lightArray[li])
+                ivLight.setBackgroundResource(lightArray[lightIndex])
 
-                if (i == 0){
+                if (bladeState == 0){
                     llSettings.visibility = View.GONE
                     ivLight.visibility = View.VISIBLE
                     ivLight.startAnimation(bAnimation)
@@ -183,16 +184,16 @@ class SaberLightActivity : AppCompatActivity() {
 
                     // The torch call toggles rather than sets, so on close it is called only while
                     // the torch is lit: onPause may already have turned it off.
-                    if (b){
+                    if (flashEnabled){
                         openFlashLight()
                     }
 
-                    if(v){
+                    if(vibrationEnabled){
                         // Vibration length in milliseconds.
                         vibratorService.vibrate(400)
                     }
 
-                    i = 1
+                    bladeState = 1
                 }else{
 
                     llSettings.visibility = View.VISIBLE
@@ -201,15 +202,15 @@ class SaberLightActivity : AppCompatActivity() {
                     val soundBox = SoundBox(this@SaberLightActivity, R.raw.close)
                     soundBox.startSound()
 
-                    if (b && flashLightStatus){
+                    if (flashEnabled && flashLightStatus){
                         openFlashLight()
                     }
 
-                    if(v){
+                    if(vibrationEnabled){
                         vibratorService.vibrate(400)
                     }
 
-                    i = 0
+                    bladeState = 0
                 }
 
             }
@@ -225,14 +226,14 @@ class SaberLightActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
 
-        val sharedPreferences = getSharedPreferences("spL", Context.MODE_PRIVATE)
-        val savedLaser = sharedPreferences.getInt("idL", 0)
+        val laserPreferences = getSharedPreferences("spL", Context.MODE_PRIVATE)
+        val savedLaser = laserPreferences.getInt("idL", 0)
 
-        val sharedPreferences1 = getSharedPreferences("spF", Context.MODE_PRIVATE)
-        b = sharedPreferences1.getBoolean("isF", false)
+        val flashPreferences = getSharedPreferences("spF", Context.MODE_PRIVATE)
+        flashEnabled = flashPreferences.getBoolean("isF", false)
 
-        val sharedPreferences2 = getSharedPreferences("spV", Context.MODE_PRIVATE)
-        v = sharedPreferences2.getBoolean("isV", false)
+        val vibrationPreferences = getSharedPreferences("spV", Context.MODE_PRIVATE)
+        vibrationEnabled = vibrationPreferences.getBoolean("isV", false)
 
         val ivLaser = findViewById<ImageView>(R.id.ivLaser)
         ivLaser.setBackgroundResource(laserArray[savedLaser])
