@@ -14,19 +14,19 @@ import androidx.appcompat.app.AppCompatActivity
  */
 class LaserActivity : AppCompatActivity() {
     /**
-     * Index into laserArray of the blade now shown; this, not i, is what gets saved. Stays 0 until
-     * a button is pressed.
+     * Index into laserArray of the blade now shown; this, not nextIndex, is what gets saved. Stays 0
+     * until a button is pressed.
      */
-    var s = 0
+    var shownIndex = 0
     val laserArray = intArrayOf(
         R.drawable.l1, R.drawable.l2, R.drawable.l3, R.drawable.l4,
         R.drawable.l5, R.drawable.l6, R.drawable.l7
     )
     /**
-     * Position counter kept one ahead of s when moving forward: after Next shows index k, i
+     * Position counter kept one ahead of shownIndex: after Next or Back shows index k, nextIndex
      * becomes k+1, wrapping 6 to 0.
      */
-    var i = 1
+    var nextIndex = 1
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -39,36 +39,36 @@ class LaserActivity : AppCompatActivity() {
 
         ivNext.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
-                // Forward step shows laserArray[i] and wraps after index 6, so seven taps from the
-                // start return to blade 0.
-                if(i == 0){
+                // Forward step shows laserArray[nextIndex] and wraps after index 6, so seven taps
+                // from the start return to blade 0.
+                if(nextIndex == 0){
                     ivLaser.setBackgroundResource(laserArray[0])
-                    i = 1
-                    s = 0
-                }else if(i == 1){
+                    nextIndex = 1
+                    shownIndex = 0
+                }else if(nextIndex == 1){
                     ivLaser.setBackgroundResource(laserArray[1])
-                    i = 2
-                    s = 1
-                }else if(i == 2){
+                    nextIndex = 2
+                    shownIndex = 1
+                }else if(nextIndex == 2){
                     ivLaser.setBackgroundResource(laserArray[2])
-                    i = 3
-                    s = 2
-                }else if(i == 3){
+                    nextIndex = 3
+                    shownIndex = 2
+                }else if(nextIndex == 3){
                     ivLaser.setBackgroundResource(laserArray[3])
-                    i = 4
-                    s = 3
-                }else if(i == 4){
+                    nextIndex = 4
+                    shownIndex = 3
+                }else if(nextIndex == 4){
                     ivLaser.setBackgroundResource(laserArray[4])
-                    i = 5
-                    s = 4
-                }else if(i == 5){
+                    nextIndex = 5
+                    shownIndex = 4
+                }else if(nextIndex == 5){
                     ivLaser.setBackgroundResource(laserArray[5])
-                    i = 6
-                    s = 5
-                }else if(i == 6){
+                    nextIndex = 6
+                    shownIndex = 5
+                }else if(nextIndex == 6){
                     ivLaser.setBackgroundResource(laserArray[6])
-                    i = 0
-                    s = 6
+                    nextIndex = 0
+                    shownIndex = 6
                 }
 
             }
@@ -76,36 +76,36 @@ class LaserActivity : AppCompatActivity() {
         })
         ivBack.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
-                // Back shows the blade before the one now shown (index s-1, wrapping 0 to 6)
-                // and keeps i one ahead of it, as Next does.
-                if(i == 1){
+                // Back shows the blade before the one now shown (index shownIndex-1, wrapping 0
+                // to 6) and keeps nextIndex one ahead of it, as Next does.
+                if(nextIndex == 1){
                     ivLaser.setBackgroundResource(laserArray[6])
-                    i = 0
-                    s = 6
-                }else if(i == 0){
+                    nextIndex = 0
+                    shownIndex = 6
+                }else if(nextIndex == 0){
                     ivLaser.setBackgroundResource(laserArray[5])
-                    i = 6
-                    s = 5
-                }else if(i == 6){
+                    nextIndex = 6
+                    shownIndex = 5
+                }else if(nextIndex == 6){
                     ivLaser.setBackgroundResource(laserArray[4])
-                    i = 5
-                    s = 4
-                }else if(i == 5){
+                    nextIndex = 5
+                    shownIndex = 4
+                }else if(nextIndex == 5){
                     ivLaser.setBackgroundResource(laserArray[3])
-                    i = 4
-                    s = 3
-                }else if(i == 4){
+                    nextIndex = 4
+                    shownIndex = 3
+                }else if(nextIndex == 4){
                     ivLaser.setBackgroundResource(laserArray[2])
-                    i = 3
-                    s = 2
-                }else if(i == 3){
+                    nextIndex = 3
+                    shownIndex = 2
+                }else if(nextIndex == 3){
                     ivLaser.setBackgroundResource(laserArray[1])
-                    i = 2
-                    s = 1
-                }else if(i == 2){
+                    nextIndex = 2
+                    shownIndex = 1
+                }else if(nextIndex == 2){
                     ivLaser.setBackgroundResource(laserArray[0])
-                    i = 1
-                    s = 0
+                    nextIndex = 1
+                    shownIndex = 0
                 }
             }
 
@@ -117,9 +117,9 @@ class LaserActivity : AppCompatActivity() {
                 // Store the chosen laser index for SaberLightActivity
                 var sharedPreferences = getSharedPreferences("spL", Context.MODE_PRIVATE)
                 var editor = sharedPreferences.edit()
-                // s is always 0 to 6 here, which keeps laserArray[savedLaser] in
+                // shownIndex is always 0 to 6 here, which keeps laserArray[savedLaser] in
                 // SaberLightActivity in range.
-                editor.putInt("idL", s)
+                editor.putInt("idL", shownIndex)
                 editor.apply()
 
                 startActivity(Intent(this@LaserActivity,DoneActivity::class.java))
