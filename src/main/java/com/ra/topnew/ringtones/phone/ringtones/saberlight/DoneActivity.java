@@ -48,12 +48,12 @@ public class DoneActivity extends AppCompatActivity {
             // Views are appended and never removed, so a second callback would add a second image
             // and text block below the first.
             LinearLayout nativeAdLayout = findViewById(R.id.nativeAdLayout);
-            ImageView bitmap = new ImageView(DoneActivity.this);
+            ImageView nativeImage = new ImageView(DoneActivity.this);
 
             // The bitmap comes from setAutoBitmapDownload(true) in onCreate; without that setting
             // the image would need loading from getImageUrl().
-            bitmap.setImageBitmap(nativeAd.getImageBitmap());
-            nativeAdLayout.addView(bitmap);
+            nativeImage.setImageBitmap(nativeAd.getImageBitmap());
+            nativeAdLayout.addView(nativeImage);
 
             TextView nativeDetails = new TextView(DoneActivity.this);
             // Fields are joined as shown, so a missing value appears as the text "null".

@@ -45,11 +45,11 @@ public class ExitActivity extends AppCompatActivity {
             }
             // Each callback appends another image and text block and never clears earlier ones.
             LinearLayout nativeAdLayout = findViewById(R.id.nativeAdLayout);
-            ImageView bitmap = new ImageView(ExitActivity.this);
+            ImageView nativeImage = new ImageView(ExitActivity.this);
 
             // A bitmap is present because the preferences enable automatic bitmap download.
-            bitmap.setImageBitmap(nativeAd.getImageBitmap());
-            nativeAdLayout.addView(bitmap);
+            nativeImage.setImageBitmap(nativeAd.getImageBitmap());
+            nativeAdLayout.addView(nativeImage);
 
             TextView nativeDetails = new TextView(ExitActivity.this);
             String txt = "Title: " + nativeAd.getTitle() + "\n\n" +

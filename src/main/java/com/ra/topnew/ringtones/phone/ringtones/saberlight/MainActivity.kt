@@ -31,7 +31,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
      * Request code matched in onRequestPermissionsResult; only the camera permission is requested
      * with it.
      */
-    private val RECORD_REQUEST_CODE = 1
+    private val CAMERA_REQUEST_CODE = 1
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -91,13 +91,13 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             ActivityCompat.requestPermissions(
                 this,
                 arrayOf(Manifest.permission.CAMERA),
-                RECORD_REQUEST_CODE)
+                CAMERA_REQUEST_CODE)
         }
     }
 
     override fun onRequestPermissionsResult(requestCode: Int,
                                             permissions: Array<String>, grantResults: IntArray) {
-        if (requestCode == RECORD_REQUEST_CODE) {
+        if (requestCode == CAMERA_REQUEST_CODE) {
             // An empty result array means the request was interrupted, so index 0 is read only
             // when the array has elements.
             if (grantResults.size != 0
